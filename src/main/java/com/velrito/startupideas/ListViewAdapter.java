@@ -18,11 +18,10 @@ import java.util.Locale;
 /**
  * Backs the topic lists: friendList is the list shown and searchList a full copy used to rebuild
  * it when filtering. Each constructor takes one activity type; only the matching activityN field
- * is set, and the other nineteen stay null.
+ * is set, and the other seventeen stay null.
  */
 public class ListViewAdapter extends ArrayAdapter<String> {
     private List<String> friendList, searchList;
-    private BusinessIdeasActivity activity;
     private RegistrationInstructionActivity activity2;
     private EntrepreneurshipSkills activity3;
     private EntrepreneurshipDevelopment activity4;
@@ -30,7 +29,6 @@ public class ListViewAdapter extends ArrayAdapter<String> {
     private BusinessLawActivity activity6;
     private CreativeProblemSolvingActivity activity7;
     private HowToInterviewActivity activity8;
-    private TeamBuildingActivity activity9;
     private ManagingTheManagerActivity activity10;
     private BusinessAnalysisActivity activity11;
     private HRMActivity activity12;
@@ -49,13 +47,6 @@ public class ListViewAdapter extends ArrayAdapter<String> {
      * refilling it changes both what the adapter shows and the caller's list. searchList is copied
      * here, so items added to the caller's list later are never seen by filter().
      */
-    public ListViewAdapter(BusinessIdeasActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity = activity;
-        this.friendList = friendList;
-        searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
-    }
     public ListViewAdapter(RegistrationInstructionActivity activity, int resource, List<String> friendList) {
         super(activity, resource, friendList);
         this.activity2 = activity;
@@ -101,13 +92,6 @@ public class ListViewAdapter extends ArrayAdapter<String> {
     public ListViewAdapter(HowToInterviewActivity activity, int resource, List<String> friendList) {
         super(activity, resource, friendList);
         this.activity8 = activity;
-        this.friendList = friendList;
-        searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
-    }
-    public ListViewAdapter(TeamBuildingActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity9 = activity;
         this.friendList = friendList;
         searchList = new ArrayList<>();
         this.searchList.addAll(this.friendList);

@@ -2,15 +2,15 @@ package com.velrito.startupideas;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the page from the "level" extra, titled with the "value" extra.
+ * Shows the page from the "url" extra, titled with the "value" extra.
  */
-public class InformationActivity extends AppCompatActivity {
+public class DetailActivity extends AppCompatActivity {
     private WebView myWebView;
 
     @Override
@@ -23,7 +23,7 @@ public class InformationActivity extends AppCompatActivity {
         // throws.
         Bundle extras=getIntent().getExtras();
         String text=extras.getString("value");
-        String url=extras.getString("level");
+        String url=extras.getString("url");
 
         setTitle(text);
 
