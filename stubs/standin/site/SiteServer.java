@@ -34,6 +34,7 @@ public final class SiteServer {
     private final List<JsonObject> categories = new ArrayList<>(), posts = new ArrayList<>(), comments = new ArrayList<>();
 
     /** An error answer: HTTP status plus WordPress-style {"code","message"} body. */
+    @SuppressWarnings("serial")
     private static final class Fail extends RuntimeException {
         final int status; final String code;
         Fail(int status, String code, String message) { super(message); this.status = status; this.code = code; }
@@ -87,16 +88,10 @@ public final class SiteServer {
             }
         } catch (Fail f) {
             status = f.status;
-            JsonObject err = new JsonObject();
-            err.addProperty("code", f.code);
-            err.addProperty("message", f.getMessage());
-            body = err;
+            body = error(f.code, f.getMessage());
         } catch (RuntimeException e) {
             status = 500;
-            JsonObject err = new JsonObject();
-            err.addProperty("code", "internal_error");
-            err.addProperty("message", String.valueOf(e));
-            body = err;
+            body = error("internal_error", String.valueOf(e));
         }
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -179,6 +174,13 @@ public final class SiteServer {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"id", "post", "author_name", "date"}) o.add(k, c.get(k));
         o.add("content", rendered(str(c, "content")));
+        return o;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
         return o;
     }
 

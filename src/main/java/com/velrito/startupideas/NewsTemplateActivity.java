@@ -23,7 +23,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ads.nativetemplates.NativeAdStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -43,7 +46,6 @@ import unnamed.Post;
 import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.CommentRequestParams;
-import unnamed.NativeAdStyle;
 import unnamed.NavHeaderBinding;
 import unnamed.Page;
 import unnamed.LayoutType;
@@ -51,10 +53,8 @@ import unnamed.NetworkUtils;
 import unnamed.ApiClient;
 import unnamed.NewsTemplateBinding;
 import unnamed.UiUtils;
-import unnamed.AdLoader;
 import unnamed.ApiCall;
 import unnamed.OnItemClickListener2;
-import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.RecyclerTouchListener;
 
@@ -104,7 +104,7 @@ public class NewsTemplateActivity extends BaseActivity {
             binding.postsRecyclerView.setVisibility(View.GONE);
             binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
             HashMap<String, String> params = CommentRequestParams.buildQuery(true, 10);
-            ApiClient.getInstance().getService().getPosts(params).enqueue(new ApiCallback<List<Post>>() {
+            ApiClient.getInstance().getApiService().getPosts(params).enqueue(new ApiCallback<List<Post>>() {
                 @Override
                 public void onResponse(@NonNull ApiCall<List<Post>> call, @NonNull ApiResponse<List<Post>> response) {
                     if (response.isSuccessful()) {
@@ -134,7 +134,7 @@ public class NewsTemplateActivity extends BaseActivity {
                 }
             });
         }
-        UiUtils.prepareRootView(context, binding.getRoot());
+        UiUtils.checkConnection(context, binding.getRoot());
     }
 
     /**
@@ -256,7 +256,7 @@ public class NewsTemplateActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // position indexes posts directly, the list shared with postAdapter.
                 bundle.putInt("post_id", posts.get(position).getId());
-                bundle.putString("page_title", posts.get(position).getTitle().getText());
+                bundle.putString("page_title", posts.get(position).getTitle().getRendered());
                 Intent intent = new Intent(NewsTemplateActivity.this, PostDetailActivity.class)
                         .putExtras(bundle);
                 startActivity(intent);

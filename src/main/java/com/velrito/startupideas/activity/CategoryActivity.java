@@ -57,8 +57,8 @@ public class CategoryActivity extends BaseActivity {
         if (NetworkUtils.isConnected()) {
             binding.categoryList.setVisibility(View.GONE);
             binding.loadingLayout.progressBar.setVisibility(View.VISIBLE);
-            HashMap<String, String> params = CommentRequestParams.getCategoryParams(true, 99);
-            ApiCall<List<Page>> call = ApiClient.getInstance().getApi().getCategories(params);
+            HashMap<String, String> params = CommentRequestParams.buildCategoryParams(true, 99);
+            ApiCall<List<Page>> call = ApiClient.getInstance().getApiService().getCategories(params);
 
             call.enqueue(new ApiCallback<List<Page>>() {
 
@@ -158,11 +158,11 @@ public class CategoryActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Reads allCategories, so the result depends on the fetch having completed.
                 if (hasChildCategory(topCategories.get(position).getId())) {
-                    bundle.putString("page_title", topCategories.get(position).getTitle());
+                    bundle.putString("page_title", topCategories.get(position).getName());
                     bundle.putInt("category_id", topCategories.get(position).getId());
                     startActivity(new Intent(CategoryActivity.this, SubCategoryActivity.class).putExtras(bundle));
                 } else {
-                    bundle.putString("page_title", topCategories.get(position).getTitle());
+                    bundle.putString("page_title", topCategories.get(position).getName());
                     bundle.putInt("category_id", topCategories.get(position).getId());
                     // Leaf categories always open their posts in the linear layout.
                     bundle.putSerializable("layout_type", LayoutType.LINEAR);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.velrito.startupideas.R;
 
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AdRequest;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
@@ -167,7 +167,7 @@ public class CategoryPostsActivity extends BaseActivity {
             }
 
             HashMap<String, String> params = CommentRequestParams.getPostParams(categoryId, page);
-            ApiCall<List<Post>> call = ApiClient.getInstance().getApi().getPosts(params);
+            ApiCall<List<Post>> call = ApiClient.getInstance().getApiService().getPosts(params);
             call.enqueue(new ApiCallback<List<Post>>() {
                 @Override
                 public void onResponse(@NonNull ApiCall<List<Post>> call, @NonNull ApiResponse<List<Post>> response) {
@@ -199,7 +199,7 @@ public class CategoryPostsActivity extends BaseActivity {
                                 // loaded at all. Otherwise it just ends paging.
                                 if (posts.size() == 0) {
                                     binding.noDataContainer.removeAllViews();
-                                    binding.noDataContainer.addView(createEmptyView(CategoryPostsActivity.this, getString(R.string.no_data)));
+                                    binding.noDataContainer.addView(createMessageView(CategoryPostsActivity.this, getString(R.string.no_data)));
                                     binding.noDataContainer.setVisibility(View.VISIBLE);
 
                                     binding.gridPlaceholder.progressBar.setVisibility(View.GONE);

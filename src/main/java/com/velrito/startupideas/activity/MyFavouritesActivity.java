@@ -82,7 +82,7 @@ public class MyFavouritesActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_favourites_layout);
         // Setup Toolbar
         ToolbarBinding toolbarBinding = binding.toolbarLayout;
-        initToolbar(toolbarBinding.toolbar, toolbarBinding.toolbarTitle, getString(R.string.toolbar_bookmarks));
+        setupToolbar(toolbarBinding.toolbar, toolbarBinding.toolbarTitle, getString(R.string.toolbar_bookmarks));
     }
 
     private void loadFavourites() {

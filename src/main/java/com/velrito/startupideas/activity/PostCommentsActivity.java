@@ -117,7 +117,7 @@ public class PostCommentsActivity extends BaseActivity {
         // Toolbar layout included in the screen
         ToolbarBinding toolbarBinding = binding.toolbarLayout;
         // Setup the Toolbar
-        initToolbar(toolbarBinding.toolbar, toolbarBinding.toolbarTitle, getString(R.string.toolbar_comments));
+        setupToolbar(toolbarBinding.toolbar, toolbarBinding.toolbarTitle, getString(R.string.toolbar_comments));
     }
 
     /**

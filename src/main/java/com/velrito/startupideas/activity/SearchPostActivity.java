@@ -106,7 +106,7 @@ public class SearchPostActivity extends BaseActivity {
                     // The position indexes posts directly, so posts must be the list the adapter
                     // displays.
                     bundle.putInt("post_id", posts.get(position).getId());
-                    bundle.putString("page_title", posts.get(position).getTitle().getText());
+                    bundle.putString("page_title", posts.get(position).getTitle().getRendered());
                     startActivity(new Intent(SearchPostActivity.this, PostDetailActivity.class).putExtras(bundle));
                 }
             }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One request to the site. enqueue sends it in the background; ApiClient delivers the callback on
+ * the main thread.
+ */
+public class ApiCall<T> {
+    private final Call<T> call;
+
+    ApiCall(Call<T> call) {
+        this.call = call;
+    }
+
+    public void enqueue(final ApiCallback<T> callback) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                callback.onResponse(ApiCall.this, new ApiResponse<>(response));
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                callback.onFailure(ApiCall.this, t);
+            }
+        });
+    }
+}

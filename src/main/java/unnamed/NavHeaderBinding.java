@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** Binding of nav_header_layout. */
+public class NavHeaderBinding extends SimpleBinding {
+    public NavHeaderBinding(View root) {
+        super(root);
+    }
+}

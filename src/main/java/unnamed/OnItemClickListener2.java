@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnItemClickListener2 {
+    void onItemClick(int position);
+}
