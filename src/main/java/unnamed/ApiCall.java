@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One request to the site. enqueue sends it in the background; ApiClient delivers the callback on
- * the main thread.
+ * One request to the site. enqueue sends it in the background and calls back on the main thread.
  */
 public class ApiCall<T> {
     private final Call<T> call;
@@ -16,15 +18,16 @@ public class ApiCall<T> {
     }
 
     public void enqueue(final ApiCallback<T> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                callback.onResponse(ApiCall.this, new ApiResponse<>(response));
+                main.post(() -> callback.onResponse(ApiCall.this, new ApiResponse<>(response)));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                callback.onFailure(ApiCall.this, t);
+                main.post(() -> callback.onFailure(ApiCall.this, t));
             }
         });
     }

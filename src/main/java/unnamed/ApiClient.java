@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.velrito.startupideas.R;
 
 import java.lang.annotation.Annotation;
@@ -15,8 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The site client. The base address is the api_base_url string resource; callbacks run on the
- * main looper.
+ * The site client. The base address is the api_base_url string resource.
  */
 public class ApiClient {
     private static ApiClient instance;
@@ -44,7 +40,6 @@ public class ApiClient {
                         };
                     }
                 })
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build()
                 .create(ApiService.class);
     }
