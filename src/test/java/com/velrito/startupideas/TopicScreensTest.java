@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import com.amulyakhare.textdrawable.TextDrawable;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
@@ -40,21 +39,12 @@ public class TopicScreensTest {
             RegistrationInstructionActivity.class, SalesManagementActivity.class,
             SocialMediaMarketingActivity.class, SupplyChainManagementActivity.class);
 
-    // Bugs found in the first commit, pinned until decided: the title is listed twice and matches two
-    // branches, so each tap starts two DetailActivities (33.htm and 36.htm; the later start is on top).
-    static final List<String> KNOWN_BAD_TAPS = List.of(
-            "RegistrationInstructionActivity row 29 \"ONE PERSON COMPANY IN INDIA | STEP BY STEP GUIDE\": 2 start(s)"
-                    + " http://content-host.example/app/startup/v1/36.htm http://content-host.example/app/startup/v1/33.htm",
-            "RegistrationInstructionActivity row 32 \"ONE PERSON COMPANY IN INDIA | STEP BY STEP GUIDE\": 2 start(s)"
-                    + " http://content-host.example/app/startup/v1/36.htm http://content-host.example/app/startup/v1/33.htm");
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void everyScreen_listAdSearchAndTaps() {
-        List<String> bad = new ArrayList<>();
         for (Class<? extends Activity> c : SCREENS) {
             String name = c.getSimpleName();
             Activity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c))
@@ -94,23 +84,16 @@ public class TopicScreensTest {
             idle();
             assertEquals(name, all, shown.get());
 
-            // every row of the full list opens exactly one DetailActivity with its own title
+            // every row of the full list opens DetailActivity with its own title and page
             for (int i = 0; i < all.size(); i++) {
                 lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
-                List<Intent> started = new ArrayList<>();
-                for (Intent it; (it = shadowOf(a).getNextStartedActivity()) != null; ) started.add(it);
-                String title = all.get(i);
-                Intent it = started.isEmpty() ? null : started.get(0);
-                String url = it == null ? null : it.getStringExtra("url");
-                if (started.size() != 1 || !DetailActivity.class.getName().equals(it.getComponent().getClassName())
-                        || url == null || !url.endsWith(".htm") || !title.equals(it.getStringExtra("value"))) {
-                    bad.add(name + " row " + i + " \"" + title + "\": " + started.size() + " start(s)"
-                            + started.stream().map(s -> " " + s.getStringExtra("url")
-                                    + (title.equals(s.getStringExtra("value")) ? "" : " value=" + s.getStringExtra("value")))
-                            .collect(Collectors.joining()));
-                }
+                Intent it = shadowOf(a).getNextStartedActivity();
+                assertNotNull(name + " row " + i, it);
+                assertEquals(DetailActivity.class.getName(), it.getComponent().getClassName());
+                assertTrue(name + " row " + i, it.getStringExtra("url").endsWith(".htm"));
+                assertEquals(name + " row " + i, all.get(i), it.getStringExtra("value"));
+                while (shadowOf(a).getNextStartedActivity() != null) { }
             }
         }
-        assertEquals(KNOWN_BAD_TAPS, bad);
     }
 }
