@@ -123,6 +123,7 @@ public class NewsTemplateActivity extends BaseActivity {
                             binding.progressLayout.progressBar.setVisibility(View.GONE);
                         }
                     } else {
+                        binding.progressLayout.progressBar.setVisibility(View.GONE);
                         UiUtils.showToast(context, getString(R.string.failed_msg));
                     }
                 }

@@ -289,15 +289,14 @@ public class NewsTemplateActivityTest {
     }
 
     @Test
-    public void siteErrorOrUnreachable_showsFailedToast() throws Exception {
+    public void siteErrorOrUnreachable_showsFailedToastAndHidesSpinner() throws Exception {
         String failed = RuntimeEnvironment.getApplication().getString(R.string.failed_msg);
         try (MockWebServer server = mockSite(new MockResponse().setResponseCode(500).setBody("{}"))) {
             NewsTemplateActivity home = launch().get();
             TestSite.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, server.getRequestCount());
             assertEquals(View.GONE, postsList(home).getVisibility());
-            // As the first commit has it: the !isSuccessful branch only toasts, the spinner stays.
-            assertEquals(View.VISIBLE, spinner(home).getVisibility());
+            assertEquals(View.GONE, spinner(home).getVisibility());
         }
         ShadowToast.reset();
         NewsTemplateActivity home = launch().get();                          // nothing listens now
