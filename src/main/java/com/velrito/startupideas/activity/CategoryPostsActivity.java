@@ -306,6 +306,7 @@ public class CategoryPostsActivity extends BaseActivity {
     }
 
     private void reloadFirstPage() {
+        page = 1;
         loadPosts(1, true);
         // The refresh indicator is hidden right after the request is queued, not when the response
         // arrives.
