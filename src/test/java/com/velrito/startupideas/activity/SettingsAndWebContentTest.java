@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
 import androidx.preference.ListPreference;
 
 import com.velrito.startupideas.NewsTemplateActivity;
@@ -20,12 +21,15 @@ import com.velrito.startupideas.R;
 
 import java.util.Locale;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPreferences;
 import unnamed.UiUtils;
@@ -34,6 +38,17 @@ import unnamed.UiUtils;
 public class SettingsAndWebContentTest {
     private final Activity app = Robolectric.buildActivity(Activity.class).get();
     private final AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+
+    /**
+     * A night-mode change recreates every activity AppCompat still knows of, those of earlier tests
+     * too; this test's own screens are the only ones that should see it.
+     */
+    @Before
+    @After
+    public void forgetOtherActivities() {
+        ((ArraySet<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
 
     private AppSettingsActivity.SettingsFragment openSettings() {
         AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class,
