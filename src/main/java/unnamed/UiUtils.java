@@ -14,7 +14,7 @@ import java.util.Locale;
 
 public class UiUtils {
 
-    /** Gives an address without a scheme "https://", and trims it. */
+    /** Trims an address and puts "https://" before one that has no http(s) scheme. */
     public static String formatUrl(String url) {
         String trimmed = url.trim();
         if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) {
