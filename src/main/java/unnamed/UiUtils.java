@@ -14,10 +14,11 @@ import java.util.Locale;
 
 public class UiUtils {
 
-    /** Trims an address and puts "https://" before one that has no http(s) scheme. */
+    /** Trims an address and puts "https://" before one that has no http(s) scheme, in any case. */
     public static String formatUrl(String url) {
         String trimmed = url.trim();
-        if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) {
+        String lower = trimmed.toLowerCase(Locale.ROOT);
+        if (lower.startsWith("http://") || lower.startsWith("https://")) {
             return trimmed;
         }
         return "https://" + trimmed;

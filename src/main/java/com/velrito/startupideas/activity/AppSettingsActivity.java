@@ -70,6 +70,7 @@ public class AppSettingsActivity extends BaseActivity {
                     // The language index is saved before applyLocale runs, so the stored value is
                     // in place when the locale is applied.
                     UiUtils.applyLocale(getActivity());
+                    getActivity().recreate();
                     return false;
                 }
             });

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,28 +54,60 @@ public class SettingsAndWebContentTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
+    /** The settings screen's fragment as it shows now (a choice may have recreated the screen). */
+    private static AppSettingsActivity.SettingsFragment fragment(ActivityController<AppSettingsActivity> settings) {
+        return (AppSettingsActivity.SettingsFragment) settings.get().getSupportFragmentManager().findFragmentById(R.id.preference_settings);
+    }
+
+    private ActivityController<AppSettingsActivity> settingsScreen() {
+        return Robolectric.buildActivity(AppSettingsActivity.class, new Intent(app, AppSettingsActivity.class)).setup();
+    }
+
     private AppSettingsActivity.SettingsFragment openSettings() {
-        AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class,
-                new Intent(app, AppSettingsActivity.class)).setup().get();
-        return (AppSettingsActivity.SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.preference_settings);
+        return fragment(settingsScreen());
+    }
+
+    /** Runs what a choice queued: the screen's recreation. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int windowBackground(ActivityController<AppSettingsActivity> settings) {
+        return ((ColorDrawable) settings.get().getWindow().getDecorView().getBackground()).getColor();
     }
 
     @Test
     public void settingsShowStoredChoicesAndStoreNewOnes() {
         prefs.putInt(app.getString(R.string.pref_theme), 1);
         prefs.putInt(app.getString(R.string.pref_language), 0);
-        AppSettingsActivity.SettingsFragment fragment = openSettings();
+        ActivityController<AppSettingsActivity> settings = settingsScreen();
+        AppSettingsActivity.SettingsFragment fragment = fragment(settings);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("Dark", fragment.themePref.getSummary().toString());
         assertEquals("English", fragment.languagePref.getSummary().toString());
         assertEquals("v7.2", fragment.appVersionPref.getSummary().toString());
+        int dark = windowBackground(settings);
 
         fragment.themePref.callChangeListener("0");
+        idle();
         assertEquals(0, prefs.getInt(app.getString(R.string.pref_theme)));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        fragment.languagePref.callChangeListener("1");
+        assertEquals("Light", fragment(settings).themePref.getSummary().toString());
+        assertEquals(Color.WHITE, windowBackground(settings));
+        fragment(settings).themePref.callChangeListener("1");
+        idle();
+        assertEquals("Dark", fragment(settings).themePref.getSummary().toString());
+        assertEquals(dark, windowBackground(settings));
+        assertTrue(Color.luminance(dark) < 0.1f);
+        fragment(settings).themePref.callChangeListener("0");
+        idle();
+        assertEquals(Color.WHITE, windowBackground(settings));
+
+        fragment(settings).languagePref.callChangeListener("1");
+        idle();
         assertEquals(1, prefs.getInt(app.getString(R.string.pref_language)));
         assertEquals("hi", Locale.getDefault().getLanguage());
+        assertEquals("Hindi", fragment(settings).languagePref.getSummary().toString());
 
         // what was stored is in force when a screen opens again
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -128,5 +164,6 @@ public class SettingsAndWebContentTest {
         assertEquals("https://example.com/a", UiUtils.formatUrl(" example.com/a "));
         assertEquals("http://example.com/a", UiUtils.formatUrl("http://example.com/a"));
         assertEquals("https://example.com/a?b=1", UiUtils.formatUrl("https://example.com/a?b=1"));
+        assertEquals("HTTPS://Ideas.Example.org/Upper", UiUtils.formatUrl(" HTTPS://Ideas.Example.org/Upper "));
     }
 }
