@@ -1,6 +1,7 @@
 package com.velrito.startupideas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,5 +24,12 @@ public class DetailActivityTest {
         WebView web = a.findViewById(R.id.web_View);
         assertEquals("http://127.0.0.1/page.htm", shadowOf(web).getLastLoadedUrl());
         assertEquals("Title", a.getTitle().toString());
+
+        // Up and Back each leave the page
+        assertTrue(shadowOf(a).clickMenuItem(android.R.id.home));
+        assertTrue(a.isFinishing());
+        DetailActivity b = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        b.onBackPressed();
+        assertTrue(b.isFinishing());
     }
 }

@@ -34,7 +34,6 @@ import com.velrito.startupideas.activity.MyFavouritesActivity;
 import com.velrito.startupideas.activity.PostDetailActivity;
 import com.velrito.startupideas.activity.SearchPostActivity;
 
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -76,17 +75,6 @@ public class NewsTemplateActivityTest {
                             + "\"title\":\"Idea %d\",\"content\":\"<p>Body %d</p>\",\"categories\":[2]}", 100 + i, i, 100 + i, i, i));
         }
         return "{\"categories\":[{\"id\":2,\"name\":\"Business Ideas\",\"parent\":0}],\"posts\":[" + posts + "]}";
-    }
-
-    private static int port() {
-        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
-    }
-
-    private static MockWebServer mockSite(MockResponse response) throws Exception {
-        MockWebServer server = new MockWebServer();
-        if (response != null) server.enqueue(response);
-        server.start(InetAddress.getByName("127.0.0.1"), port());
-        return server;
     }
 
     private static ActivityController<NewsTemplateActivity> launch() {
@@ -276,7 +264,7 @@ public class NewsTemplateActivityTest {
 
     @Test
     public void homeRequest_asksForTenWithEmbed_emptyAnswerLeavesListHidden() throws Exception {
-        try (MockWebServer server = mockSite(new MockResponse().setBody("[]"))) {
+        try (MockWebServer server = TestSite.mockSite(new MockResponse().setBody("[]"))) {
             NewsTemplateActivity home = home();
             HttpUrl url = server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl();
             assertEquals("/wp-json/wp/v2/posts", url.encodedPath());
@@ -291,7 +279,7 @@ public class NewsTemplateActivityTest {
     @Test
     public void siteErrorOrUnreachable_showsFailedToastAndHidesSpinner() throws Exception {
         String failed = RuntimeEnvironment.getApplication().getString(R.string.failed_msg);
-        try (MockWebServer server = mockSite(new MockResponse().setResponseCode(500).setBody("{}"))) {
+        try (MockWebServer server = TestSite.mockSite(new MockResponse().setResponseCode(500).setBody("{}"))) {
             NewsTemplateActivity home = launch().get();
             TestSite.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, server.getRequestCount());
@@ -311,7 +299,7 @@ public class NewsTemplateActivityTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        try (MockWebServer server = mockSite(null)) {
+        try (MockWebServer server = TestSite.mockSite()) {
             NewsTemplateActivity home = launch().get();
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);

@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,10 +21,21 @@ public final class TestSite {
     private TestSite() {
     }
 
+    private static int port() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
+    }
+
     /** Starts the stand-in site on data given as the data file's JSON; stop it after the test. */
     public static SiteServer start(String json) {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
-        return SiteServer.start(port, json);
+        return SiteServer.start(port(), json);
+    }
+
+    /** A site on the same port that gives these answers in turn, for requests and errors the stand-in can't show. */
+    public static MockWebServer mockSite(MockResponse... responses) throws IOException {
+        MockWebServer server = new MockWebServer();
+        for (MockResponse response : responses) server.enqueue(response);
+        server.start(InetAddress.getByName("127.0.0.1"), port());
+        return server;
     }
 
     /** Runs main-looper tasks (PAUSED looper) until cond holds; fails after 10 s. */

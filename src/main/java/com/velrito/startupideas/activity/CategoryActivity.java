@@ -89,6 +89,7 @@ public class CategoryActivity extends BaseActivity {
                             binding.loadingLayout.progressBar.setVisibility(View.GONE);
                         }
                     } else {
+                        binding.loadingLayout.progressBar.setVisibility(View.GONE);
                         UiUtils.showSnackbar(toolbar, getString(R.string.failed_msg));
                     }
                 }

@@ -220,6 +220,8 @@ public class CategoryPostsActivity extends BaseActivity {
                             hasMore = false;
                             binding.loadMoreProgress.setVisibility(View.GONE);
                         } else {
+                            binding.gridPlaceholder.progressBar.setVisibility(View.GONE);
+                            binding.linearPlaceholder.progressBar.setVisibility(View.GONE);
                             UiUtils.showSnackbar(toolbar, getString(R.string.failed_msg));
                         }
                     }

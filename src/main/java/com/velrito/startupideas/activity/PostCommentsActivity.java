@@ -59,7 +59,8 @@ public class PostCommentsActivity extends BaseActivity {
      */
     private Boolean hasMore = false;
     /**
-     * The next page for endless scroll. It only grows here, and loadComments(1) does not reset it.
+     * The next page for endless scroll. It grows on scroll and goes back to 1 when the list reloads
+     * after posting.
      */
     private int page = 1;
     private Boolean loading = false;
@@ -265,6 +266,7 @@ public class PostCommentsActivity extends BaseActivity {
                     // Comment Posted Successfully
                     if (response.isSuccessful()) {
                         // Refresh the Comments
+                        page = 1;
                         loadComments(1);
                         UiUtils.showToast(PostCommentsActivity.this, getString(R.string.comment_success_msg));
                     } else {

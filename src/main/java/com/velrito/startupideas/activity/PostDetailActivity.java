@@ -60,7 +60,7 @@ public class PostDetailActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             postId = bundle.getInt("post_id");
-            title = bundle.getString("page_title");
+            title = Html.fromHtml(bundle.getString("page_title"), Html.FROM_HTML_MODE_COMPACT).toString();
         }
     }
 

@@ -191,6 +191,7 @@ public class SearchPostActivity extends BaseActivity {
                         hasMore = false;
                         binding.loadMoreProgress.setVisibility(View.GONE);
                     } else {
+                        binding.progressLayout.progressBar.setVisibility(View.GONE);
                         UiUtils.showMessage(activity, getString(R.string.failed_msg));
                     }
                 }

@@ -152,6 +152,7 @@ public class SubCategoryActivity extends BaseActivity {
                             binding.progressLayout.progressBar.setVisibility(View.GONE);
                         }
                     } else {
+                        binding.progressLayout.progressBar.setVisibility(View.GONE);
                         UiUtils.showMessage(activity, getString(R.string.failed_msg));
                     }
                 }

@@ -51,7 +51,8 @@ public class BookmarksTest {
     private MyFavouritesActivity openBookmarks() {
         MyFavouritesActivity activity = Robolectric.buildActivity(MyFavouritesActivity.class,
                 new Intent(app, MyFavouritesActivity.class)).setup().visible().get();
-        idleUntil(() -> activity.binding.recyclerView.getVisibility() == View.VISIBLE
+        // the list shows from the start: wait for the loaded rows or the empty message
+        idleUntil(() -> activity.binding.recyclerView.getAdapter().getItemCount() > 0
                 || activity.binding.emptyLayout.getVisibility() == View.VISIBLE);
         return activity;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velrito.startupideas.R;
 import com.velrito.startupideas.TestSite;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -229,11 +227,7 @@ public class CategoryPostsActivityTest {
     public void paging_endsAtAnEmptyPage() throws Exception {
         String page = IntStream.rangeClosed(1, 10).mapToObj(i -> "{\"id\":" + i + ",\"link\":\"l\",\"title\":{\"rendered\":\"P" + i + "\"}}")
                 .collect(Collectors.joining(",", "[", "]"));
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
-        try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setBody(page));
-            server.enqueue(new MockResponse().setBody("[]"));
-            server.start(InetAddress.getByName("127.0.0.1"), port);
+        try (MockWebServer server = TestSite.mockSite(new MockResponse().setBody(page), new MockResponse().setBody("[]"))) {
             CategoryPostsActivity activity = Robolectric.buildActivity(CategoryPostsActivity.class, tileIntent(3, LayoutType.LINEAR)).setup().get();
             RecyclerView list = activity.findViewById(R.id.posts_recycler_view);
             NestedScrollView scrollView = activity.findViewById(R.id.scroll_view);
@@ -248,6 +242,15 @@ public class CategoryPostsActivityTest {
             assertEquals(View.GONE, loadMore.getVisibility());
             assertEquals(10, list.getAdapter().getItemCount());
             assertEquals(View.GONE, activity.findViewById(R.id.no_data_container).getVisibility());
+        }
+    }
+
+    @Test
+    public void siteError_showsTheFailedMessageAndStopsThePlaceholder() throws Exception {
+        try (MockWebServer server = TestSite.mockSite(new MockResponse().setResponseCode(500).setBody("{}"))) {
+            CategoryScreensTest.assertFailedWithoutSpinner(
+                    Robolectric.buildActivity(CategoryPostsActivity.class, tileIntent(3, LayoutType.LINEAR)).setup().get(),
+                    R.id.posts_recycler_view, R.id.linear_placeholder);
         }
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrito.startupideas.R;
 import com.velrito.startupideas.TestSite;
 
-import java.net.InetAddress;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -108,17 +106,24 @@ public class CategoryScreensTest {
         assertOpens(CategoryPostsActivity.class, 7, "Apps", tap(online, apps, 0));
     }
 
+    /** After the failed message, the list stays hidden and the spinner (in spinnerLayoutId) stops; for any list screen. */
+    static void assertFailedWithoutSpinner(Activity activity, int listId, int spinnerLayoutId) {
+        TestSite.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.failed_msg),
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(listId).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(spinnerLayoutId).findViewById(R.id.progress_bar).getVisibility());
+    }
+
     @Test
-    public void siteError_showsTheFailedMessage() throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
-        try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
-            server.start(InetAddress.getByName("127.0.0.1"), port);
-            CategoryActivity activity = openCategories();
-            TestSite.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-            assertEquals(activity.getString(R.string.failed_msg),
-                    ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-            assertEquals(View.GONE, activity.findViewById(R.id.category_list).getVisibility());
+    public void siteError_showsTheFailedMessageAndStopsTheSpinner() throws Exception {
+        MockResponse error = new MockResponse().setResponseCode(500).setBody("{}");
+        try (MockWebServer server = TestSite.mockSite(error, error)) {
+            assertFailedWithoutSpinner(openCategories(), R.id.category_list, R.id.loading_layout);
+            Intent ideas = new Intent(RuntimeEnvironment.getApplication(), SubCategoryActivity.class)
+                    .putExtra("page_title", "Ideas").putExtra("category_id", 2);
+            assertFailedWithoutSpinner(Robolectric.buildActivity(SubCategoryActivity.class, ideas).setup().get(),
+                    R.id.recycler_view, R.id.progress_layout);
         }
     }
 }

@@ -108,6 +108,15 @@ public class PostCommentsActivityTest {
         assertFalse(scroll.canScrollVertically(1));
         TestSite.idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("Comment 12", row(list, 11, R.id.comment_content));
+
+        // after a comment is posted the list starts again at page 1, and scrolling still reaches every comment
+        Dialog dialog = openDialog(screen);
+        fill(dialog, "Ravi", "ravi@example.com", "Great idea");
+        TestSite.idleUntil(() -> !dialog.isShowing() && list.getAdapter().getItemCount() == 10);
+        CategoryPostsActivityTest.scrollToBottom(scroll);
+        TestSite.idleUntil(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("Great idea", row(list, 0, R.id.comment_content));
+        assertEquals("Comment 12", row(list, 12, R.id.comment_content));
     }
 
     @Test

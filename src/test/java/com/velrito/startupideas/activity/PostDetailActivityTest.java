@@ -47,6 +47,12 @@ public class PostDetailActivityTest {
             Intent next = shadowOf(detail).getNextStartedActivity();
             assertEquals(PostCommentsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(102, next.getIntExtra("post_id", -1));
+
+            // the lists pass the rendered title: it shows decoded, also when the post can't be had
+            PostDetailActivity missing = Robolectric.buildActivity(PostDetailActivity.class,
+                    fromList(999, "Solar Panel Cleaning &amp; Care")).setup().get();
+            TestSite.idleUntil(() -> missing.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+            assertEquals("Solar Panel Cleaning & Care", ((TextView) missing.findViewById(R.id.toolbar_title)).getText().toString());
         } finally {
             site.stop();
         }

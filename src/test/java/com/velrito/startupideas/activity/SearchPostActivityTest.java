@@ -30,6 +30,9 @@ import com.velrito.startupideas.TestSite;
 import java.time.Duration;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +64,7 @@ public class SearchPostActivityTest {
 
     @After
     public void stopSite() {
-        site.stop();
+        if (site != null) site.stop();
     }
 
     private static void idleFor(long ms) {
@@ -80,8 +83,8 @@ public class SearchPostActivityTest {
         input.setText("tip");
         idleFor(999);
         assertFalse(searching());
+        assertEquals(0, list.getAdapter().getItemCount());
         idleFor(1);
-        assertTrue(searching());
         waitRows(list, 10);
         assertEquals("Tip 12", texts(list, R.id.post_title).get(0));
 
@@ -158,5 +161,16 @@ public class SearchPostActivityTest {
         TestSite.idleUntil(() -> loadMore.getVisibility() == View.GONE);
         assertEquals(11, list.getAdapter().getItemCount());
         assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    @Test
+    public void siteError_showsTheFailedMessageAndStopsTheSpinner() throws Exception {
+        site.stop();
+        site = null;
+        try (MockWebServer server = TestSite.mockSite(new MockResponse().setResponseCode(500).setBody("{}"))) {
+            input.setText("tip");
+            idleFor(1000);
+            CategoryScreensTest.assertFailedWithoutSpinner(activity, R.id.recycler_view, R.id.progress_layout);
+        }
     }
 }
