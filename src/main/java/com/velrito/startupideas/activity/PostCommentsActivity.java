@@ -235,6 +235,7 @@ public class PostCommentsActivity extends BaseActivity {
                             binding.loadMoreProgress.setVisibility(View.GONE);
                         } else {
                             // API Failure
+                            binding.shimmerLayout.shimmerContainer.setVisibility(View.GONE);
                             UiUtils.showToast(context, getString(R.string.failed_msg));
                         }
                     }

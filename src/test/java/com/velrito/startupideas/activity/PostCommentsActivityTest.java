@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,10 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import standin.site.SiteServer;
 
 /** A short window, so that a page of comments overflows the NestedScrollView and it can reach its bottom. */
@@ -191,5 +195,17 @@ public class PostCommentsActivityTest {
         fill(down, "Ravi", "ravi@example.com", "Hello");
         TestSite.idleUntil(() -> !down.isShowing());
         assertEquals(screen.getString(R.string.failed_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSiteErrorWhileLoading_showsFailedMsgAndStopsTheShimmer() throws Exception {
+        try (MockWebServer server = TestSite.mockSite(new MockResponse().setResponseCode(500).setBody("{}"))) {
+            PostCommentsActivity screen = Robolectric.buildActivity(PostCommentsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PostCommentsActivity.class).putExtra("post_id", 701)).setup().get();
+            TestSite.idleUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("/wp-json/wp/v2/comments?per_page=10&post=701&page=1", server.takeRequest().getPath());
+            assertEquals(screen.getString(R.string.failed_msg), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, screen.findViewById(R.id.shimmer_container).getVisibility());
+        }
     }
 }
