@@ -71,7 +71,9 @@ public class RegistrationInstructionActivity extends AppCompatActivity {
 
         // A tap is resolved by the row's title text, not its index, because filtering shifts
         // positions. Each title below must equal a setData entry character for character,
-        // including the curly apostrophes and the en dashes, or the tap opens nothing.
+        // including the curly apostrophes and the en dashes, or the tap opens nothing. The one
+        // title listed twice opens the first page from its first row and the second from the
+        // other; stringArrayList holds the rows as shown, since the adapter filters it in place.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -308,7 +310,8 @@ public class RegistrationInstructionActivity extends AppCompatActivity {
                             .putExtra("url", "http://content-host.example/app/startup/v1/32.htm")
                             .putExtra("value", adapter.getItem(position)));
                 }
-                if(selected.equals("ONE PERSON COMPANY IN INDIA | STEP BY STEP GUIDE")){
+                if(selected.equals("ONE PERSON COMPANY IN INDIA | STEP BY STEP GUIDE")
+                        && stringArrayList.indexOf(selected) == position){
                     startActivity(new Intent(RegistrationInstructionActivity.this,
                             DetailActivity.class)
                             .putExtra("id", position)
@@ -329,7 +332,8 @@ public class RegistrationInstructionActivity extends AppCompatActivity {
                             .putExtra("url", "http://content-host.example/app/startup/v1/35.htm")
                             .putExtra("value", adapter.getItem(position)));
                 }
-                if(selected.equals("ONE PERSON COMPANY IN INDIA | STEP BY STEP GUIDE")){
+                if(selected.equals("ONE PERSON COMPANY IN INDIA | STEP BY STEP GUIDE")
+                        && stringArrayList.indexOf(selected) != position){
                     startActivity(new Intent(RegistrationInstructionActivity.this,
                             DetailActivity.class)
                             .putExtra("id", position)

@@ -1,6 +1,7 @@
 package com.velrito.startupideas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,13 @@ public class DetailActivityTest {
         assertTrue(shadowOf(a).clickMenuItem(android.R.id.home));
         assertTrue(a.isFinishing());
         DetailActivity b = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        WebView page = b.findViewById(R.id.web_View);
+        // the WebView's history: the page, then a link followed inside it
+        shadowOf(page).pushEntryToHistory("http://127.0.0.1/page.htm");
+        shadowOf(page).pushEntryToHistory("http://127.0.0.1/next.htm");
+        b.onBackPressed();
+        assertFalse(b.isFinishing());
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
         b.onBackPressed();
         assertTrue(b.isFinishing());
     }

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -35,6 +36,13 @@ public final class TestSite {
         MockWebServer server = new MockWebServer();
         for (MockResponse response : responses) server.enqueue(response);
         server.start(InetAddress.getByName("127.0.0.1"), port());
+        return server;
+    }
+
+    /** A site on the same port that answers through dispatcher, for answers held back until a test's turn. */
+    public static MockWebServer mockSite(Dispatcher dispatcher) throws IOException {
+        MockWebServer server = mockSite();
+        server.setDispatcher(dispatcher);
         return server;
     }
 

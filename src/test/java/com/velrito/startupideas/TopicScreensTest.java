@@ -3,6 +3,7 @@ package com.velrito.startupideas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import com.amulyakhare.textdrawable.TextDrawable;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -85,6 +88,7 @@ public class TopicScreensTest {
             assertEquals(name, all, shown.get());
 
             // every row of the full list opens DetailActivity with its own title and page
+            Set<String> pages = new HashSet<>();
             for (int i = 0; i < all.size(); i++) {
                 lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
                 Intent it = shadowOf(a).getNextStartedActivity();
@@ -92,7 +96,8 @@ public class TopicScreensTest {
                 assertEquals(DetailActivity.class.getName(), it.getComponent().getClassName());
                 assertTrue(name + " row " + i, it.getStringExtra("url").endsWith(".htm"));
                 assertEquals(name + " row " + i, all.get(i), it.getStringExtra("value"));
-                while (shadowOf(a).getNextStartedActivity() != null) { }
+                assertNull(name + " row " + i + " starts one page", shadowOf(a).getNextStartedActivity());
+                assertTrue(name + " row " + i, pages.add(it.getStringExtra("url")));
             }
         }
     }

@@ -50,9 +50,8 @@ public class AppSettingsActivity extends BaseActivity {
                     // NumberFormatException. The value is stored through AppPreferences instead of
                     // by the ListPreference itself.
                     AppPreferences.getInstance(getActivity()).putInt(getActivity().getResources().getString(R.string.pref_theme), Integer.parseInt(String.valueOf(newValue)));
-                    // Each change flips between night and day, based only on the current default
-                    // night mode.
-                    if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
+                    // The chosen entry sets the mode: 0 is the light theme, 1 the dark one.
+                    if (Integer.parseInt(String.valueOf(newValue)) == 0) {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     } else {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

@@ -208,8 +208,9 @@ public class CategoryPostsActivity extends BaseActivity {
                                 }
                                 hasMore = false;
                             }
-                            // Cleared only here, so the scroll listener can request the next page
-                            // after a response with a body.
+                            // Paging goes on from the page that arrived; a failed page is asked
+                            // for again at the next bottom reach.
+                            CategoryPostsActivity.this.page = page;
                             isLoading = false;
                             binding.loadMoreProgress.setVisibility(View.GONE);
                         }
@@ -222,6 +223,8 @@ public class CategoryPostsActivity extends BaseActivity {
                         } else {
                             binding.gridPlaceholder.progressBar.setVisibility(View.GONE);
                             binding.linearPlaceholder.progressBar.setVisibility(View.GONE);
+                            isLoading = false;
+                            binding.loadMoreProgress.setVisibility(View.GONE);
                             UiUtils.showSnackbar(toolbar, getString(R.string.failed_msg));
                         }
                     }
@@ -231,9 +234,14 @@ public class CategoryPostsActivity extends BaseActivity {
                 public void onFailure(@NonNull ApiCall<List<Post>> call, @NonNull Throwable t) {
                     binding.gridPlaceholder.progressBar.setVisibility(View.GONE);
                     binding.linearPlaceholder.progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    binding.loadMoreProgress.setVisibility(View.GONE);
                     UiUtils.showSnackbar(toolbar, getString(R.string.failed_msg));
                 }
             });
+        } else {
+            isLoading = false;
+            binding.loadMoreProgress.setVisibility(View.GONE);
         }
         UiUtils.hideKeyboard(toolbar, binding.getRoot());
     }
@@ -296,10 +304,9 @@ public class CategoryPostsActivity extends BaseActivity {
                         if (hasMore && !isLoading) {
                             isLoading = true;
                             binding.loadMoreProgress.setVisibility(View.VISIBLE);
-                            // page is advanced before the request. For example, after pages 1 and
-                            // 2 have loaded, the next bottom reach asks for page 3.
-                            page++;
-                            loadPosts(page, false);
+                            // page is advanced when the next page arrives. For example, after
+                            // pages 1 and 2 have loaded, the next bottom reach asks for page 3.
+                            loadPosts(page + 1, false);
                         }
                     }
                 }

@@ -59,8 +59,8 @@ public class PostCommentsActivity extends BaseActivity {
      */
     private Boolean hasMore = false;
     /**
-     * The next page for endless scroll. It grows on scroll and goes back to 1 when the list reloads
-     * after posting.
+     * The last page shown by endless scroll. Each page that arrives sets it, and it goes back to 1
+     * when the list reloads after posting.
      */
     private int page = 1;
     private Boolean loading = false;
@@ -223,6 +223,7 @@ public class PostCommentsActivity extends BaseActivity {
                                 }
                                 hasMore = false;
                             }
+                            PostCommentsActivity.this.page = page;
                             loading = false;
                             binding.loadMoreProgress.setVisibility(View.GONE);
                             binding.addCommentButton.setVisibility(View.VISIBLE);
@@ -236,6 +237,8 @@ public class PostCommentsActivity extends BaseActivity {
                         } else {
                             // API Failure
                             binding.shimmerLayout.shimmerContainer.setVisibility(View.GONE);
+                            loading = false;
+                            binding.loadMoreProgress.setVisibility(View.GONE);
                             UiUtils.showToast(context, getString(R.string.failed_msg));
                         }
                     }
@@ -245,9 +248,14 @@ public class PostCommentsActivity extends BaseActivity {
                 public void onFailure(@NonNull ApiCall<List<Comment>> call, @NonNull Throwable t) {
                     // API Failure
                     binding.shimmerLayout.shimmerContainer.setVisibility(View.GONE);
+                    loading = false;
+                    binding.loadMoreProgress.setVisibility(View.GONE);
                     UiUtils.showToast(context, getString(R.string.failed_msg));
                 }
             });
+        } else {
+            loading = false;
+            binding.loadMoreProgress.setVisibility(View.GONE);
         }
         // This runs on every call, whether or not the device is connected.
         UiUtils.checkConnection(context, binding.getRoot());
@@ -313,8 +321,7 @@ public class PostCommentsActivity extends BaseActivity {
                             // the bottom don't request the same page twice.
                             loading = true;
                             binding.loadMoreProgress.setVisibility(View.VISIBLE);
-                            page = page + 1;
-                            loadComments(page);
+                            loadComments(page + 1);
                         }
                     }
                 }

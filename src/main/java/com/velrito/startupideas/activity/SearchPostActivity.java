@@ -44,13 +44,14 @@ public class SearchPostActivity extends BaseActivity {
     private List<Post> posts;
     private PostAdapter postAdapter;
     /**
-     * Page numbers start at 1. A new query resets this to 1, and only the scroll listener advances
-     * it.
+     * The last page shown; page numbers start at 1. A new query resets this to 1, and each page
+     * that arrives sets it.
      */
     private int page = 1;
     /**
      * Stops the scroll listener from sending a second next-page request while one is still
-     * pending. It is cleared when a successful response with a body arrives.
+     * pending. It is cleared when a page or a failure arrives, or at once when offline; after a 400,
+     * hasMore stops paging instead.
      */
     private Boolean isLoading = false;
     /**
@@ -160,6 +161,9 @@ public class SearchPostActivity extends BaseActivity {
             call.enqueue(new ApiCallback<List<Post>>() {
                 @Override
                 public void onResponse(@NonNull ApiCall<List<Post>> call, @NonNull ApiResponse<List<Post>> response) {
+                    // The answer to an earlier query is dropped once another is searched. Clearing
+                    // the field keeps the shown results, and so their next page.
+                    if (!searchQuery.isEmpty() && !searchQuery.equals(hashMap.get("search"))) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             // Any non-empty page is appended and assumes more may follow. Only an
@@ -184,6 +188,7 @@ public class SearchPostActivity extends BaseActivity {
                                 }
                                 hasMore = false;
                             }
+                            SearchPostActivity.this.page = page;
                             isLoading = false;
                             binding.loadMoreProgress.setVisibility(View.GONE);
                         }
@@ -192,16 +197,24 @@ public class SearchPostActivity extends BaseActivity {
                         binding.loadMoreProgress.setVisibility(View.GONE);
                     } else {
                         binding.progressLayout.progressBar.setVisibility(View.GONE);
+                        isLoading = false;
+                        binding.loadMoreProgress.setVisibility(View.GONE);
                         UiUtils.showMessage(activity, getString(R.string.failed_msg));
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull ApiCall<List<Post>> call, @NonNull Throwable t) {
+                    if (!searchQuery.isEmpty() && !searchQuery.equals(hashMap.get("search"))) return;
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    binding.loadMoreProgress.setVisibility(View.GONE);
                     UiUtils.showMessage(activity, getString(R.string.failed_msg));
                 }
             });
+        } else {
+            isLoading = false;
+            binding.loadMoreProgress.setVisibility(View.GONE);
         }
         UiUtils.checkConnection(activity, binding.getRoot());
     }
@@ -222,8 +235,7 @@ public class SearchPostActivity extends BaseActivity {
                         if (hasMore && !isLoading) {
                             isLoading = true;
                             binding.loadMoreProgress.setVisibility(View.VISIBLE);
-                            page++;
-                            loadPosts(page);
+                            loadPosts(page + 1);
                         }
                     }
                 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velrito.startupideas.R;
 import com.velrito.startupideas.TestSite;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -87,6 +91,43 @@ public class CategoryPostsActivityTest {
     /** Waits until the list holds n rows. */
     static void waitRows(RecyclerView list, int n) {
         TestSite.idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == n);
+    }
+
+    /** A page of posts as the site's API sends it: "title first" to "title first+n-1". */
+    static String apiPosts(String title, int first, int n) {
+        return IntStream.range(first, first + n).mapToObj(i -> "{\"id\":" + i + ",\"link\":\"l\",\"title\":{\"rendered\":\"" + title + i + "\"}}")
+                .collect(Collectors.joining(",", "[", "]"));
+    }
+
+    /** A site whose answers are: the first page, then for the next page a 500, an answer that can't be read, and next. */
+    static MockWebServer failingNextPage(String first, String next) throws IOException {
+        return TestSite.mockSite(new MockResponse().setBody(first), new MockResponse().setResponseCode(500).setBody("{}"),
+                new MockResponse().setBody("oops"), new MockResponse().setBody(next));
+    }
+
+    /**
+     * With a first page of 10 rows shown: page 2 fails twice (see failingNextPage) and is asked for once
+     * offline. Each time the load-more spinner stops, and the next bottom reach asks for page 2 again,
+     * until its 2 rows come.
+     */
+    static void checkAFailedPageIsAskedForAgain(MockWebServer server, NestedScrollView scrollView, View loadMore,
+            RecyclerView list) throws InterruptedException {
+        for (int asked = 2; asked <= 3; asked++) {
+            scrollToBottom(scrollView);
+            int n = asked;
+            TestSite.idleUntil(() -> server.getRequestCount() == n && loadMore.getVisibility() == View.GONE);
+        }
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        scrollToBottom(scrollView);
+        assertEquals(View.GONE, loadMore.getVisibility());
+        shadowOf(network).setActiveNetworkInfo(online);
+        scrollToBottom(scrollView);
+        TestSite.idleUntil(() -> list.getAdapter().getItemCount() == 12 && loadMore.getVisibility() == View.GONE);
+        assertEquals(4, server.getRequestCount());
+        assertTrue(server.takeRequest().getPath().contains("page=1"));
+        for (int i = 0; i < 3; i++) assertTrue(server.takeRequest().getPath().contains("page=2"));
     }
 
     /** Opens the post popup menu of the row at position and picks itemId. */
@@ -225,9 +266,7 @@ public class CategoryPostsActivityTest {
 
     @Test
     public void paging_endsAtAnEmptyPage() throws Exception {
-        String page = IntStream.rangeClosed(1, 10).mapToObj(i -> "{\"id\":" + i + ",\"link\":\"l\",\"title\":{\"rendered\":\"P" + i + "\"}}")
-                .collect(Collectors.joining(",", "[", "]"));
-        try (MockWebServer server = TestSite.mockSite(new MockResponse().setBody(page), new MockResponse().setBody("[]"))) {
+        try (MockWebServer server = TestSite.mockSite(new MockResponse().setBody(apiPosts("P", 1, 10)), new MockResponse().setBody("[]"))) {
             CategoryPostsActivity activity = Robolectric.buildActivity(CategoryPostsActivity.class, tileIntent(3, LayoutType.LINEAR)).setup().get();
             RecyclerView list = activity.findViewById(R.id.posts_recycler_view);
             NestedScrollView scrollView = activity.findViewById(R.id.scroll_view);
@@ -242,6 +281,16 @@ public class CategoryPostsActivityTest {
             assertEquals(View.GONE, loadMore.getVisibility());
             assertEquals(10, list.getAdapter().getItemCount());
             assertEquals(View.GONE, activity.findViewById(R.id.no_data_container).getVisibility());
+        }
+    }
+
+    @Test
+    public void aPageThatFailsOrIsAskedForOffline_isAskedForAgain() throws Exception {
+        try (MockWebServer server = failingNextPage(apiPosts("P", 1, 10), apiPosts("P", 11, 2))) {
+            CategoryPostsActivity activity = Robolectric.buildActivity(CategoryPostsActivity.class, tileIntent(3, LayoutType.LINEAR)).setup().get();
+            RecyclerView list = activity.findViewById(R.id.posts_recycler_view);
+            waitRows(list, 10);
+            checkAFailedPageIsAskedForAgain(server, activity.findViewById(R.id.scroll_view), activity.findViewById(R.id.load_more_progress), list);
         }
     }
 

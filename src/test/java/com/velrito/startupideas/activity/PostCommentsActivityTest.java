@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrito.startupideas.R;
 import com.velrito.startupideas.TestSite;
 
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -195,6 +198,24 @@ public class PostCommentsActivityTest {
         fill(down, "Ravi", "ravi@example.com", "Hello");
         TestSite.idleUntil(() -> !down.isShowing());
         assertEquals(screen.getString(R.string.failed_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageThatFailsOrIsAskedForOffline_isAskedForAgain() throws Exception {
+        String first = IntStream.rangeClosed(1, 10).mapToObj(PostCommentsActivityTest::apiComment).collect(Collectors.joining(",", "[", "]"));
+        try (MockWebServer server = CategoryPostsActivityTest.failingNextPage(first, "[" + apiComment(11) + "," + apiComment(12) + "]")) {
+            PostCommentsActivity screen = Robolectric.buildActivity(PostCommentsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PostCommentsActivity.class).putExtra("post_id", 701)).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            TestSite.idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
+            CategoryPostsActivityTest.checkAFailedPageIsAskedForAgain(server, screen.findViewById(R.id.nested_scroll_view),
+                    screen.findViewById(R.id.load_more_progress), list);
+        }
+    }
+
+    /** A comment as the site's API sends it. */
+    private static String apiComment(int id) {
+        return "{\"id\":" + id + ",\"author_name\":\"A\",\"date\":\"2020-01-01T09:00:00\",\"content\":{\"rendered\":\"<p>C" + id + "</p>\"}}";
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.velrito.startupideas.activity;
 
+import static com.velrito.startupideas.activity.CategoryPostsActivityTest.apiPosts;
+import static com.velrito.startupideas.activity.CategoryPostsActivityTest.checkAFailedPageIsAskedForAgain;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.checkSaveAndShare;
+import static com.velrito.startupideas.activity.CategoryPostsActivityTest.failingNextPage;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.posts;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.row;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.scrollToBottom;
@@ -29,9 +32,12 @@ import com.velrito.startupideas.TestSite;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import standin.site.SiteServer;
 
@@ -161,6 +168,48 @@ public class SearchPostActivityTest {
         TestSite.idleUntil(() -> loadMore.getVisibility() == View.GONE);
         assertEquals(11, list.getAdapter().getItemCount());
         assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    @Test
+    public void aPageThatFailsOrIsAskedForOffline_isAskedForAgain() throws Exception {
+        site.stop();
+        site = null;
+        try (MockWebServer server = failingNextPage(apiPosts("Tip ", 1, 10), apiPosts("Tip ", 11, 2))) {
+            input.setText("tip");
+            idleFor(1000);
+            waitRows(list, 10);
+            checkAFailedPageIsAskedForAgain(server, activity.findViewById(R.id.scroll_view), activity.findViewById(R.id.load_more_progress), list);
+        }
+    }
+
+    @Test
+    public void aNewSearch_dropsTheOldQuerysNextPageThatCameLate() throws Exception {
+        site.stop();
+        site = null;
+        try (MockWebServer server = TestSite.mockSite(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.contains("search=idea")) {   // later than tip's page 2, answered at once
+                    return new MockResponse().setBody(apiPosts("Idea ", 21, 10)).setBodyDelay(300, TimeUnit.MILLISECONDS);
+                }
+                return new MockResponse().setBody(path.contains("page=2") ? apiPosts("Tip ", 11, 2) : apiPosts("Tip ", 1, 10));
+            }
+        })) {
+            input.setText("tip");
+            idleFor(1000);
+            waitRows(list, 10);
+            NestedScrollView scrollView = activity.findViewById(R.id.scroll_view);
+            // The new search is due when tip's page 2 is asked for, so that page's answer comes after it.
+            input.setText("idea");
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+            scrollView.scrollTo(0, 100_000);   // no looper task runs before tip's page 2 is asked for
+            TestSite.idleUntil(() -> server.getRequestCount() == 3 && list.getVisibility() == View.VISIBLE
+                    && list.getAdapter().getItemCount() >= 10);
+            List<String> titles = texts(list, R.id.post_title);
+            assertEquals(10, titles.size());
+            assertTrue(titles.stream().allMatch(t -> t.startsWith("Idea")));
+        }
     }
 
     @Test

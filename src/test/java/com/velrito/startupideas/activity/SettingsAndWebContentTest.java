@@ -102,6 +102,8 @@ public class SettingsAndWebContentTest {
         fragment(settings).themePref.callChangeListener("0");
         idle();
         assertEquals(Color.WHITE, windowBackground(settings));
+        fragment(settings).themePref.callChangeListener("0"); // the theme in force, chosen again, stays
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
 
         fragment(settings).languagePref.callChangeListener("1");
         idle();
