@@ -39,7 +39,7 @@ public final class TestSite {
         return server;
     }
 
-    /** A site on the same port that answers through dispatcher, for answers held back until a test's turn. */
+    /** A site on the same port that answers through dispatcher, for answers chosen by the request. */
     public static MockWebServer mockSite(Dispatcher dispatcher) throws IOException {
         MockWebServer server = mockSite();
         server.setDispatcher(dispatcher);

@@ -202,8 +202,7 @@ public class PostCommentsActivityTest {
 
     @Test
     public void aPageThatFailsOrIsAskedForOffline_isAskedForAgain() throws Exception {
-        String first = IntStream.rangeClosed(1, 10).mapToObj(PostCommentsActivityTest::apiComment).collect(Collectors.joining(",", "[", "]"));
-        try (MockWebServer server = CategoryPostsActivityTest.failingNextPage(first, "[" + apiComment(11) + "," + apiComment(12) + "]")) {
+        try (MockWebServer server = CategoryPostsActivityTest.failingNextPage(apiComments(1, 10), apiComments(11, 2))) {
             PostCommentsActivity screen = Robolectric.buildActivity(PostCommentsActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), PostCommentsActivity.class).putExtra("post_id", 701)).setup().get();
             RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -213,9 +212,10 @@ public class PostCommentsActivityTest {
         }
     }
 
-    /** A comment as the site's API sends it. */
-    private static String apiComment(int id) {
-        return "{\"id\":" + id + ",\"author_name\":\"A\",\"date\":\"2020-01-01T09:00:00\",\"content\":{\"rendered\":\"<p>C" + id + "</p>\"}}";
+    /** A page of comments as the site's API sends it, ids first to first+n-1. */
+    private static String apiComments(int first, int n) {
+        return IntStream.range(first, first + n).mapToObj(id -> "{\"id\":" + id + ",\"author_name\":\"A\",\"date\":\"2020-01-01T09:00:00\","
+                + "\"content\":{\"rendered\":\"<p>C" + id + "</p>\"}}").collect(Collectors.joining(",", "[", "]"));
     }
 
     @Test

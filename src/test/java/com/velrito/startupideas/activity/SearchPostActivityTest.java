@@ -190,7 +190,7 @@ public class SearchPostActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                if (path.contains("search=idea")) {   // later than tip's page 2, answered at once
+                if (path.contains("search=idea")) {   // 300 ms late: tip's page 2, answered at once, comes first
                     return new MockResponse().setBody(apiPosts("Idea ", 21, 10)).setBodyDelay(300, TimeUnit.MILLISECONDS);
                 }
                 return new MockResponse().setBody(path.contains("page=2") ? apiPosts("Tip ", 11, 2) : apiPosts("Tip ", 1, 10));
