@@ -1,18 +1,16 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.velrito.startupideas.R;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The site client. The base address is the api_base_url string resource.
+ * The site client. The base address is the api_base_url string resource; answers come back on
+ * the main thread.
  */
 public class ApiClient {
     private static ApiClient instance;
@@ -22,24 +20,7 @@ public class ApiClient {
         apiService = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new CallAdapter.Factory() {
-                    @Override
-                    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                        if (getRawType(returnType) != ApiCall.class) return null;
-                        final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-                        return new CallAdapter<Object, ApiCall<Object>>() {
-                            @Override
-                            public Type responseType() {
-                                return bodyType;
-                            }
-
-                            @Override
-                            public ApiCall<Object> adapt(Call<Object> call) {
-                                return new ApiCall<>(call);
-                            }
-                        };
-                    }
-                })
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -15,21 +16,21 @@ import retrofit2.http.QueryMap;
  */
 public interface ApiService {
     @GET("posts")
-    ApiCall<List<Post>> getPosts(@QueryMap Map<String, String> params);
+    Call<List<Post>> getPosts(@QueryMap Map<String, String> params);
 
     @GET("posts")
-    ApiCall<List<Post>> searchPosts(@QueryMap Map<String, String> params);
+    Call<List<Post>> searchPosts(@QueryMap Map<String, String> params);
 
     @GET("posts/{id}")
-    ApiCall<Post> getPost(@Path("id") int postId);
+    Call<Post> getPost(@Path("id") int postId);
 
     @GET("categories")
-    ApiCall<List<Page>> getCategories(@QueryMap Map<String, String> params);
+    Call<List<Page>> getCategories(@QueryMap Map<String, String> params);
 
     @GET("comments")
-    ApiCall<List<Comment>> getComments(@QueryMap Map<String, String> params);
+    Call<List<Comment>> getComments(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("comments")
-    ApiCall<Comment> postComment(@FieldMap Map<String, String> params);
+    Call<Comment> postComment(@FieldMap Map<String, String> params);
 }

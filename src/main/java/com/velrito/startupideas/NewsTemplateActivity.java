@@ -38,9 +38,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.TabPagerAdapter;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
 import unnamed.PostAdapter;
 import unnamed.Post;
 import unnamed.Category;
@@ -53,7 +55,6 @@ import unnamed.NetworkUtils;
 import unnamed.ApiClient;
 import unnamed.NewsTemplateBinding;
 import unnamed.UiUtils;
-import unnamed.ApiCall;
 import unnamed.OnItemClickListener2;
 import unnamed.BaseActivity;
 import unnamed.RecyclerTouchListener;
@@ -104,9 +105,9 @@ public class NewsTemplateActivity extends BaseActivity {
             binding.postsRecyclerView.setVisibility(View.GONE);
             binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
             HashMap<String, String> params = CommentRequestParams.buildQuery(true, 10);
-            ApiClient.getInstance().getApiService().getPosts(params).enqueue(new ApiCallback<List<Post>>() {
+            ApiClient.getInstance().getApiService().getPosts(params).enqueue(new Callback<List<Post>>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<List<Post>> call, @NonNull ApiResponse<List<Post>> response) {
+                public void onResponse(@NonNull Call<List<Post>> call, @NonNull Response<List<Post>> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
 
@@ -129,7 +130,7 @@ public class NewsTemplateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<List<Post>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<List<Post>> call, @NonNull Throwable t) {
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
                     UiUtils.showToast(context, getString(R.string.failed_msg));
                 }

@@ -16,10 +16,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryBinding;
@@ -58,12 +59,12 @@ public class CategoryActivity extends BaseActivity {
             binding.categoryList.setVisibility(View.GONE);
             binding.loadingLayout.progressBar.setVisibility(View.VISIBLE);
             HashMap<String, String> params = CommentRequestParams.buildCategoryParams(true, 99);
-            ApiCall<List<Page>> call = ApiClient.getInstance().getApiService().getCategories(params);
+            Call<List<Page>> call = ApiClient.getInstance().getApiService().getCategories(params);
 
-            call.enqueue(new ApiCallback<List<Page>>() {
+            call.enqueue(new Callback<List<Page>>() {
 
                 @Override
-                public void onResponse(@NonNull ApiCall<List<Page>> call, @NonNull ApiResponse<List<Page>> response) {
+                public void onResponse(@NonNull Call<List<Page>> call, @NonNull Response<List<Page>> response) {
 
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
@@ -95,7 +96,7 @@ public class CategoryActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<List<Page>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<List<Page>> call, @NonNull Throwable t) {
                     binding.loadingLayout.progressBar.setVisibility(View.GONE);
                     UiUtils.showSnackbar(toolbar, getString(R.string.failed_msg));
                 }

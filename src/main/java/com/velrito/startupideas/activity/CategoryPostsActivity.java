@@ -23,10 +23,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.BaseActivity;
 import unnamed.CategoryPostBinding;
 import unnamed.CommentRequestParams;
@@ -167,10 +168,10 @@ public class CategoryPostsActivity extends BaseActivity {
             }
 
             HashMap<String, String> params = CommentRequestParams.getPostParams(categoryId, page);
-            ApiCall<List<Post>> call = ApiClient.getInstance().getApiService().getPosts(params);
-            call.enqueue(new ApiCallback<List<Post>>() {
+            Call<List<Post>> call = ApiClient.getInstance().getApiService().getPosts(params);
+            call.enqueue(new Callback<List<Post>>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<List<Post>> call, @NonNull ApiResponse<List<Post>> response) {
+                public void onResponse(@NonNull Call<List<Post>> call, @NonNull Response<List<Post>> response) {
 
                     if (response.isSuccessful()) {
 
@@ -231,7 +232,7 @@ public class CategoryPostsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<List<Post>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<List<Post>> call, @NonNull Throwable t) {
                     binding.gridPlaceholder.progressBar.setVisibility(View.GONE);
                     binding.linearPlaceholder.progressBar.setVisibility(View.GONE);
                     isLoading = false;

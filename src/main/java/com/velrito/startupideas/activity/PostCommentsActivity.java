@@ -21,8 +21,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.AppPreferences;
 import unnamed.DialogPostCommentBinding;
 import unnamed.CommentRequestParams;
@@ -30,7 +32,6 @@ import unnamed.NetworkUtils;
 import unnamed.Comment;
 import unnamed.ApiClient;
 import unnamed.UiUtils;
-import unnamed.ApiCall;
 import unnamed.ToolbarBinding;
 import unnamed.BaseActivity;
 import unnamed.CommentsAdapter;
@@ -195,10 +196,10 @@ public class PostCommentsActivity extends BaseActivity {
             // API Parameters
             HashMap<String, String> params = CommentRequestParams.commentsParams(postId, page);
             // API Call
-            ApiCall<List<Comment>> commentsCall = ApiClient.getInstance().getApiService().getComments(params);
-            commentsCall.enqueue(new ApiCallback<List<Comment>>() {
+            Call<List<Comment>> commentsCall = ApiClient.getInstance().getApiService().getComments(params);
+            commentsCall.enqueue(new Callback<List<Comment>>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<List<Comment>> call, @NonNull ApiResponse<List<Comment>> response) {
+                public void onResponse(@NonNull Call<List<Comment>> call, @NonNull Response<List<Comment>> response) {
                     if (response.isSuccessful()) {
                         // API Success
                         if (response.body() != null) {
@@ -245,7 +246,7 @@ public class PostCommentsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<List<Comment>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<List<Comment>> call, @NonNull Throwable t) {
                     // API Failure
                     binding.shimmerLayout.shimmerContainer.setVisibility(View.GONE);
                     loading = false;
@@ -268,10 +269,10 @@ public class PostCommentsActivity extends BaseActivity {
             // API Parameters
             HashMap<String, String> params = CommentRequestParams.postCommentParams(postId, name, email, content);
             // API Call
-            ApiCall<Comment> postCommentCall = ApiClient.getInstance().getApiService().postComment(params);
-            postCommentCall.enqueue(new ApiCallback<Comment>() {
+            Call<Comment> postCommentCall = ApiClient.getInstance().getApiService().postComment(params);
+            postCommentCall.enqueue(new Callback<Comment>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<Comment> call, @NonNull ApiResponse<Comment> response) {
+                public void onResponse(@NonNull Call<Comment> call, @NonNull Response<Comment> response) {
                     // Comment Posted Successfully
                     if (response.isSuccessful()) {
                         // Refresh the Comments
@@ -288,7 +289,7 @@ public class PostCommentsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<Comment> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<Comment> call, @NonNull Throwable t) {
                     // API Failure
                     loader.hide();
                     commentDialog.dismiss();

@@ -12,11 +12,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.velrito.startupideas.R;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ActivityPostDetailBinding;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.BaseActivity;
 import unnamed.NetworkUtils;
 import unnamed.Post;
@@ -67,10 +68,10 @@ public class PostDetailActivity extends BaseActivity {
     private void loadPost() {
         if (NetworkUtils.isConnected()) {
             binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
-            ApiCall<Post> call = ApiClient.getInstance().getApiService().getPost(postId);
-            call.enqueue(new ApiCallback<Post>() {
+            Call<Post> call = ApiClient.getInstance().getApiService().getPost(postId);
+            call.enqueue(new Callback<Post>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<Post> call, @NonNull ApiResponse<Post> response) {
+                public void onResponse(@NonNull Call<Post> call, @NonNull Response<Post> response) {
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful() && response.body() != null) {
                         Post post = response.body();
@@ -82,7 +83,7 @@ public class PostDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<Post> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<Post> call, @NonNull Throwable t) {
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
                     UiUtils.showMessage(activity, getString(R.string.failed_msg));
                 }

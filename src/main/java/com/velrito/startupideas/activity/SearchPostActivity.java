@@ -21,10 +21,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.ActivitySearchPostLayoutBinding;
 import unnamed.BaseActivity;
 import unnamed.CommentRequestParams;
@@ -157,10 +158,10 @@ public class SearchPostActivity extends BaseActivity {
             }
 
             HashMap<String, String> hashMap = CommentRequestParams.buildSearchParams(page, searchQuery);
-            ApiCall<List<Post>> call = ApiClient.getInstance().getApiService().searchPosts(hashMap);
-            call.enqueue(new ApiCallback<List<Post>>() {
+            Call<List<Post>> call = ApiClient.getInstance().getApiService().searchPosts(hashMap);
+            call.enqueue(new Callback<List<Post>>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<List<Post>> call, @NonNull ApiResponse<List<Post>> response) {
+                public void onResponse(@NonNull Call<List<Post>> call, @NonNull Response<List<Post>> response) {
                     // The answer to an earlier query is dropped once another is searched. Clearing
                     // the field keeps the shown results, and so their next page.
                     if (!searchQuery.isEmpty() && !searchQuery.equals(hashMap.get("search"))) return;
@@ -204,7 +205,7 @@ public class SearchPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<List<Post>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<List<Post>> call, @NonNull Throwable t) {
                     if (!searchQuery.isEmpty() && !searchQuery.equals(hashMap.get("search"))) return;
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
                     isLoading = false;

@@ -16,10 +16,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.ActivitySubcategoryListLayoutBinding;
 import unnamed.BaseActivity;
 import unnamed.CommentRequestParams;
@@ -123,10 +124,10 @@ public class SubCategoryActivity extends BaseActivity {
             // Fetches the category set in one request; children are picked out locally by parent
             // id.
             HashMap<String, String> hashMap = CommentRequestParams.buildCategoryParams(true, 99);
-            ApiCall<List<Page>> call = ApiClient.getInstance().getApiService().getCategories(hashMap);
-            call.enqueue(new ApiCallback<List<Page>>() {
+            Call<List<Page>> call = ApiClient.getInstance().getApiService().getCategories(hashMap);
+            call.enqueue(new Callback<List<Page>>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<List<Page>> call, @NonNull ApiResponse<List<Page>> response) {
+                public void onResponse(@NonNull Call<List<Page>> call, @NonNull Response<List<Page>> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             // Both lists are emptied before refilling, so a repeated load does not
@@ -158,7 +159,7 @@ public class SubCategoryActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<List<Page>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<List<Page>> call, @NonNull Throwable t) {
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
                     UiUtils.showMessage(activity, getString(R.string.failed_msg));
                 }
