@@ -303,7 +303,7 @@ public class NewsTemplateActivity extends BaseActivity {
         setupSearchClick();
         loadData();
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         loadNativeAd();
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
