@@ -581,10 +581,10 @@ public class BusinessAnalysisActivity extends AppCompatActivity {
         // The ad unit comes from the topics_page_native string resource.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.topics_page_native));
 
-        builder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
-            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Show the ad.
 
                 FrameLayout frameLayout =

@@ -58,7 +58,7 @@ public class HRMActivity extends AppCompatActivity {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The label, not the position, picks the page below, so a row opens the same page
                 // wherever it sits in the list. Each label in setData is distinct, so at most one
                 // branch matches and at most one DetailActivity starts per tap.

@@ -79,7 +79,7 @@ public class RegistrationInstructionActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // getItemAtPosition reads from the adapter, so this is the title as currently
                 // shown, after any filtering.
-                selected = (String) listView.getItemAtPosition(position).toString();
+                selected = listView.getItemAtPosition(position).toString();
 
                 // Each block is a separate if with no else, so every block whose title equals the
                 // tapped text starts its own activity. A title with no matching block does nothing

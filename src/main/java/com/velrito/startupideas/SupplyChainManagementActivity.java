@@ -329,7 +329,7 @@ public class SupplyChainManagementActivity extends AppCompatActivity {
     private void refreshAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.topics_page_native));
         builder.forUnifiedNativeAd(
-                new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 

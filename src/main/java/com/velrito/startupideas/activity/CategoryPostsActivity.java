@@ -299,7 +299,7 @@ public class CategoryPostsActivity extends BaseActivity {
                 if (scrollY > 0) {
                     // A positive direction asks whether the view can still scroll down. False
                     // means the bottom has been reached.
-                    if (!v.canScrollVertically(130)) {
+                    if (!v.canScrollVertically(View.FOCUS_DOWN)) {
                         // isLoading keeps repeated bottom callbacks from requesting the same page
                         // twice.
                         if (hasMore && !isLoading) {

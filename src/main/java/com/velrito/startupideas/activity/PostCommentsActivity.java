@@ -154,13 +154,13 @@ public class PostCommentsActivity extends BaseActivity {
                 String content = dialogBinding.commentInput.getText().toString().trim();
                 // Fields are checked in order and only the first empty one gets an error. Because
                 // of the trim above, whitespace-only input counts as empty.
-                if (name.isEmpty() && name.length() == 0) {
+                if (name.isEmpty()) {
                     dialogBinding.nameInput.setError(getString(R.string.full_name_empty_msg));
                     dialogBinding.nameInput.requestFocus();
-                } else if (email.isEmpty() && email.length() == 0) {
+                } else if (email.isEmpty()) {
                     dialogBinding.emailInput.setError(getString(R.string.email_address_empty_msg));
                     dialogBinding.emailInput.requestFocus();
-                } else if (content.isEmpty() && content.length() == 0) {
+                } else if (content.isEmpty()) {
                     dialogBinding.commentInput.setError(getString(R.string.comment_content_empty_msg));
                     dialogBinding.commentInput.requestFocus();
                 } else {
@@ -316,7 +316,7 @@ public class PostCommentsActivity extends BaseActivity {
                 // A scrollY of 0 (resting at the top) never triggers paging. A positive direction
                 // in canScrollVertically checks downward, so the check passes only at the bottom.
                 if (scrollY > 0) {
-                    if (!v.canScrollVertically(130)) {
+                    if (!v.canScrollVertically(View.FOCUS_DOWN)) {
                         if (hasMore && !loading) {
                             // loading is set before the request so that further scroll events at
                             // the bottom don't request the same page twice.

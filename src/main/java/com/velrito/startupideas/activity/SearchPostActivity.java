@@ -230,7 +230,7 @@ public class SearchPostActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY > 0) {
                     // a positive direction checks whether the view can still scroll down
-                    if (!v.canScrollVertically(130)) {
+                    if (!v.canScrollVertically(View.FOCUS_DOWN)) {
                         // Requests the next page only when more may exist and no request is
                         // pending.
                         if (hasMore && !isLoading) {

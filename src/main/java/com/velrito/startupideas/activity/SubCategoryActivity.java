@@ -140,7 +140,7 @@ public class SubCategoryActivity extends BaseActivity {
                                     if (categoryId > 0) {
                                         // Keeps only direct children. Non-positive ids are
                                         // excluded by the check above.
-                                        if (feature.getParentId().intValue() == categoryId) {
+                                        if (feature.getParentId() == categoryId) {
                                             categories.add(feature);
                                         }
                                     }
@@ -176,7 +176,7 @@ public class SubCategoryActivity extends BaseActivity {
         boolean hasSubCategory = false;
         for (Page feature : allCategories) {
             if (pId > 0) {
-                if (feature.getParentId().intValue() == pId) {
+                if (feature.getParentId() == pId) {
                     hasSubCategory = true;
                 }
             }
