@@ -16,163 +16,163 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Backs the topic lists: friendList is the list shown and searchList a full copy used to rebuild
- * it when filtering. Each constructor takes one activity type; only the matching activityN field
- * is set, and the other seventeen stay null.
+ * Backs the topic lists: topicList is the list shown and searchList a full copy used to rebuild
+ * it when filtering. Each constructor takes one activity type; only the field of that type is
+ * set, and the other seventeen stay null.
  */
 public class ListViewAdapter extends ArrayAdapter<String> {
-    private List<String> friendList, searchList;
-    private RegistrationInstructionActivity activity2;
-    private EntrepreneurshipSkills activity3;
-    private EntrepreneurshipDevelopment activity4;
-    private BusinessEthicsActivity activity5;
-    private BusinessLawActivity activity6;
-    private CreativeProblemSolvingActivity activity7;
-    private HowToInterviewActivity activity8;
-    private ManagingTheManagerActivity activity10;
-    private BusinessAnalysisActivity activity11;
-    private HRMActivity activity12;
-    private ImprovingPersonalProductivityActivity activity13;
-    private CriticalThinkingActivity activity14;
-    private DesignThinkingActivity activity15;
-    private PerformanceManagementActivity activity16;
-    private SalesManagementActivity activity17;
-    private SocialMediaMarketingActivity activity18;
-    private SupplyChainManagementActivity activity19;
-    private AdvertisementMarketingActivity activity20;
+    private List<String> topicList, searchList;
+    private RegistrationInstructionActivity registrationInstructionActivity;
+    private EntrepreneurshipSkills entrepreneurshipSkills;
+    private EntrepreneurshipDevelopment entrepreneurshipDevelopment;
+    private BusinessEthicsActivity businessEthicsActivity;
+    private BusinessLawActivity businessLawActivity;
+    private CreativeProblemSolvingActivity creativeProblemSolvingActivity;
+    private HowToInterviewActivity howToInterviewActivity;
+    private ManagingTheManagerActivity managingTheManagerActivity;
+    private BusinessAnalysisActivity businessAnalysisActivity;
+    private HRMActivity hrmActivity;
+    private ImprovingPersonalProductivityActivity improvingPersonalProductivityActivity;
+    private CriticalThinkingActivity criticalThinkingActivity;
+    private DesignThinkingActivity designThinkingActivity;
+    private PerformanceManagementActivity performanceManagementActivity;
+    private SalesManagementActivity salesManagementActivity;
+    private SocialMediaMarketingActivity socialMediaMarketingActivity;
+    private SupplyChainManagementActivity supplyChainManagementActivity;
+    private AdvertisementMarketingActivity advertisementMarketingActivity;
 
 
     /**
-     * friendList is the same list object handed to ArrayAdapter, so filter() clearing and
+     * topicList is the same list object handed to ArrayAdapter, so filter() clearing and
      * refilling it changes both what the adapter shows and the caller's list. searchList is copied
      * here, so items added to the caller's list later are never seen by filter().
      */
-    public ListViewAdapter(RegistrationInstructionActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity2 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(RegistrationInstructionActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.registrationInstructionActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(EntrepreneurshipSkills activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity3 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(EntrepreneurshipSkills activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.entrepreneurshipSkills = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(EntrepreneurshipDevelopment activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity4 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(EntrepreneurshipDevelopment activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.entrepreneurshipDevelopment = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(BusinessEthicsActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity5 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(BusinessEthicsActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.businessEthicsActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(BusinessLawActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity6 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(BusinessLawActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.businessLawActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(CreativeProblemSolvingActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity7 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(CreativeProblemSolvingActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.creativeProblemSolvingActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(HowToInterviewActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity8 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(HowToInterviewActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.howToInterviewActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(ManagingTheManagerActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity10 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(ManagingTheManagerActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.managingTheManagerActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(BusinessAnalysisActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity11 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(BusinessAnalysisActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.businessAnalysisActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(HRMActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity12 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(HRMActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.hrmActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(ImprovingPersonalProductivityActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity13 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(ImprovingPersonalProductivityActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.improvingPersonalProductivityActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(CriticalThinkingActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity14 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(CriticalThinkingActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.criticalThinkingActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(DesignThinkingActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity15 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(DesignThinkingActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.designThinkingActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(PerformanceManagementActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity16 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(PerformanceManagementActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.performanceManagementActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(SalesManagementActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity17 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(SalesManagementActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.salesManagementActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(SocialMediaMarketingActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity18 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(SocialMediaMarketingActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.socialMediaMarketingActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
-    public ListViewAdapter(SupplyChainManagementActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity19 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(SupplyChainManagementActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.supplyChainManagementActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
 
-    public ListViewAdapter(AdvertisementMarketingActivity activity, int resource, List<String> friendList) {
-        super(activity, resource, friendList);
-        this.activity20 = activity;
-        this.friendList = friendList;
+    public ListViewAdapter(AdvertisementMarketingActivity activity, int resource, List<String> topicList) {
+        super(activity, resource, topicList);
+        this.advertisementMarketingActivity = activity;
+        this.topicList = topicList;
         searchList = new ArrayList<>();
-        this.searchList.addAll(this.friendList);
+        this.searchList.addAll(this.topicList);
     }
 
     /**
@@ -181,12 +181,12 @@ public class ListViewAdapter extends ArrayAdapter<String> {
      */
     @Override
     public int getCount() {
-        return friendList.size();
+        return topicList.size();
     }
 
     @Override
     public String getItem(int position) {
-        return friendList.get(position);
+        return topicList.get(position);
     }
 
     /**
@@ -213,7 +213,7 @@ public class ListViewAdapter extends ArrayAdapter<String> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.friendName.setText(getItem(position));
+        holder.topicName.setText(getItem(position));
 
         // Items must be non-empty, since the first character becomes the avatar letter; for
         // "Choosing a Manager" the circle shows "C".
@@ -229,11 +229,11 @@ public class ListViewAdapter extends ArrayAdapter<String> {
     }
     private class ViewHolder {
         private ImageView imageView;
-        private TextView friendName;
+        private TextView topicName;
 
         public ViewHolder(View v) {
             imageView = (ImageView) v.findViewById(R.id.image_view);
-            friendName = (TextView) v.findViewById(R.id.text);
+            topicName = (TextView) v.findViewById(R.id.text);
         }
     }
 
@@ -244,14 +244,14 @@ public class ListViewAdapter extends ArrayAdapter<String> {
         charText = charText.toLowerCase(Locale.getDefault());
         // Every filter rebuilds from searchList, so typing "man" then "mana" narrows from the full
         // set, and deleting characters widens the results again.
-        friendList.clear();
+        topicList.clear();
         if (charText.length() == 0) {
-            friendList.addAll(searchList);
+            topicList.addAll(searchList);
         } else {
-            for (String friendObj : searchList) {
-                if (friendObj.toLowerCase(Locale.getDefault())
+            for (String topic : searchList) {
+                if (topic.toLowerCase(Locale.getDefault())
                         .contains(charText)) {
-                    friendList.add(friendObj);
+                    topicList.add(topic);
                 }
             }
         }

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.site.SiteServer;
 import unnamed.LayoutType;
 
-/** Issue 3: the home screen (NewsTemplateActivity, the launcher). */
+/** The home screen (NewsTemplateActivity, the launcher). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTemplateActivityTest {
     private SiteServer site;
@@ -112,7 +112,7 @@ public class NewsTemplateActivityTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 
-    // ---- one test a job ----
+    // ---- what a user does on the home screen ----
 
     @Test
     public void home_listsTenNewestPosts_tapOpensPostDetail() {

@@ -35,7 +35,6 @@ public class AppSettingsActivity extends BaseActivity {
             // The preferences must be inflated before loadSummaries, because findPreference only
             // finds keys that this resource declares.
             addPreferencesFromResource(R.xml.settings_preference);
-            placeholder();
             // Must run before setPreferenceListeners: it assigns themePref and languagePref, which
             // would otherwise still be null there.
             loadSummaries();
@@ -73,10 +72,6 @@ public class AppSettingsActivity extends BaseActivity {
                     return false;
                 }
             });
-        }
-
-        private void placeholder() {
-
         }
 
         private void loadSummaries() {

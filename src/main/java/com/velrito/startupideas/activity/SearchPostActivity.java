@@ -157,14 +157,14 @@ public class SearchPostActivity extends BaseActivity {
                 binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
             }
 
-            HashMap<String, String> hashMap = CommentRequestParams.buildSearchParams(page, searchQuery);
-            Call<List<Post>> call = ApiClient.getInstance().getApiService().searchPosts(hashMap);
+            HashMap<String, String> params = CommentRequestParams.buildSearchParams(page, searchQuery);
+            Call<List<Post>> call = ApiClient.getInstance().getApiService().searchPosts(params);
             call.enqueue(new Callback<List<Post>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<Post>> call, @NonNull Response<List<Post>> response) {
                     // The answer to an earlier query is dropped once another is searched. Clearing
                     // the field keeps the shown results, and so their next page.
-                    if (!searchQuery.isEmpty() && !searchQuery.equals(hashMap.get("search"))) return;
+                    if (!searchQuery.isEmpty() && !searchQuery.equals(params.get("search"))) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             // Any non-empty page is appended and assumes more may follow. Only an
@@ -206,7 +206,7 @@ public class SearchPostActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<List<Post>> call, @NonNull Throwable t) {
-                    if (!searchQuery.isEmpty() && !searchQuery.equals(hashMap.get("search"))) return;
+                    if (!searchQuery.isEmpty() && !searchQuery.equals(params.get("search"))) return;
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
                     isLoading = false;
                     binding.loadMoreProgress.setVisibility(View.GONE);

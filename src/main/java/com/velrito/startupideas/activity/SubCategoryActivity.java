@@ -123,8 +123,8 @@ public class SubCategoryActivity extends BaseActivity {
             binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
             // Fetches the category set in one request; children are picked out locally by parent
             // id.
-            HashMap<String, String> hashMap = CommentRequestParams.buildCategoryParams(true, 99);
-            Call<List<Page>> call = ApiClient.getInstance().getApiService().getCategories(hashMap);
+            HashMap<String, String> params = CommentRequestParams.buildCategoryParams(true, 99);
+            Call<List<Page>> call = ApiClient.getInstance().getApiService().getCategories(params);
             call.enqueue(new Callback<List<Page>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<Page>> call, @NonNull Response<List<Page>> response) {
@@ -136,12 +136,12 @@ public class SubCategoryActivity extends BaseActivity {
                             allCategories.clear();
                             allCategories.addAll(response.body());
                             if (allCategories != null && allCategories.size() > 0) {
-                                for (Page feature : allCategories) {
+                                for (Page category : allCategories) {
                                     if (categoryId > 0) {
                                         // Keeps only direct children. Non-positive ids are
                                         // excluded by the check above.
-                                        if (feature.getParentId() == categoryId) {
-                                            categories.add(feature);
+                                        if (category.getParentId() == categoryId) {
+                                            categories.add(category);
                                         }
                                     }
                                 }
@@ -174,9 +174,9 @@ public class SubCategoryActivity extends BaseActivity {
      */
     private boolean hasSubCategories(int pId) {
         boolean hasSubCategory = false;
-        for (Page feature : allCategories) {
+        for (Page category : allCategories) {
             if (pId > 0) {
-                if (feature.getParentId() == pId) {
+                if (category.getParentId() == pId) {
                     hasSubCategory = true;
                 }
             }
