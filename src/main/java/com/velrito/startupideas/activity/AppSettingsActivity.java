@@ -48,9 +48,10 @@ public class AppSettingsActivity extends BaseActivity {
                     // newValue must parse as a decimal integer or parseInt throws
                     // NumberFormatException. The value is stored through AppPreferences instead of
                     // by the ListPreference itself.
-                    AppPreferences.getInstance(getActivity()).putInt(getActivity().getResources().getString(R.string.pref_theme), Integer.parseInt(String.valueOf(newValue)));
+                    int theme = Integer.parseInt(String.valueOf(newValue));
+                    AppPreferences.getInstance(getActivity()).putInt(getActivity().getResources().getString(R.string.pref_theme), theme);
                     // The chosen entry sets the mode: 0 is the light theme, 1 the dark one.
-                    if (Integer.parseInt(String.valueOf(newValue)) == 0) {
+                    if (theme == 0) {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     } else {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

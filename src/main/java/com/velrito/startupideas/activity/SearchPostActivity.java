@@ -162,9 +162,7 @@ public class SearchPostActivity extends BaseActivity {
             call.enqueue(new Callback<List<Post>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<Post>> call, @NonNull Response<List<Post>> response) {
-                    // The answer to an earlier query is dropped once another is searched. Clearing
-                    // the field keeps the shown results, and so their next page.
-                    if (!searchQuery.isEmpty() && !searchQuery.equals(params.get("search"))) return;
+                    if (isAnOldQuery(params.get("search"))) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             // Any non-empty page is appended and assumes more may follow. Only an
@@ -206,7 +204,7 @@ public class SearchPostActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<List<Post>> call, @NonNull Throwable t) {
-                    if (!searchQuery.isEmpty() && !searchQuery.equals(params.get("search"))) return;
+                    if (isAnOldQuery(params.get("search"))) return;
                     binding.progressLayout.progressBar.setVisibility(View.GONE);
                     isLoading = false;
                     binding.loadMoreProgress.setVisibility(View.GONE);
@@ -218,6 +216,14 @@ public class SearchPostActivity extends BaseActivity {
             binding.loadMoreProgress.setVisibility(View.GONE);
         }
         UiUtils.checkConnection(activity, binding.getRoot());
+    }
+
+    /**
+     * The answer to an earlier query is dropped once another is searched. Clearing the field keeps
+     * the shown results, and so their next page.
+     */
+    private boolean isAnOldQuery(String query) {
+        return !searchQuery.isEmpty() && !searchQuery.equals(query);
     }
 
     private void initList() {
