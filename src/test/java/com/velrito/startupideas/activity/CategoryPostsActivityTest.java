@@ -130,6 +130,16 @@ public class CategoryPostsActivityTest {
         for (int i = 0; i < 3; i++) assertTrue(server.takeRequest().getPath().contains("page=2"));
     }
 
+    /** At the last page, a bottom reach asks once more, gets no rows and shows no error. */
+    static void checkPagingEndsWithoutError(Activity activity, NestedScrollView scrollView, View loadMore,
+            RecyclerView list, int rows) {
+        scrollToBottom(scrollView);
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+        TestSite.idleUntil(() -> loadMore.getVisibility() == View.GONE);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
     /** Opens the post popup menu of the row at position and picks itemId. */
     static void pick(RecyclerView list, int position, int itemId) {
         row(list, position).itemView.findViewById(R.id.post_menu).performClick();
@@ -257,11 +267,7 @@ public class CategoryPostsActivityTest {
         waitRows(list, 10);
         scrollToBottom(scrollView);
         waitRows(list, 12);
-        scrollToBottom(scrollView);
-        assertEquals(View.VISIBLE, loadMore.getVisibility());
-        TestSite.idleUntil(() -> loadMore.getVisibility() == View.GONE);
-        assertEquals(12, list.getAdapter().getItemCount());
-        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        checkPagingEndsWithoutError(activity, scrollView, loadMore, list, 12);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velrito.startupideas.activity;
 
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.apiPosts;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.checkAFailedPageIsAskedForAgain;
+import static com.velrito.startupideas.activity.CategoryPostsActivityTest.checkPagingEndsWithoutError;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.checkSaveAndShare;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.failingNextPage;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.posts;
@@ -11,7 +12,6 @@ import static com.velrito.startupideas.activity.CategoryPostsActivityTest.texts;
 import static com.velrito.startupideas.activity.CategoryPostsActivityTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,11 +163,7 @@ public class SearchPostActivityTest {
         assertEquals("Idea 21", titles.get(10));
         assertTrue(titles.stream().allMatch(t -> t.startsWith("Idea")));
 
-        scrollToBottom(scrollView);
-        assertEquals(View.VISIBLE, loadMore.getVisibility());
-        TestSite.idleUntil(() -> loadMore.getVisibility() == View.GONE);
-        assertEquals(11, list.getAdapter().getItemCount());
-        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        checkPagingEndsWithoutError(activity, scrollView, loadMore, list, 11);
     }
 
     @Test
